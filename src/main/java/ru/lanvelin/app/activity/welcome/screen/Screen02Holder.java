@@ -1,0 +1,18 @@
+package ru.lanvelin.app.activity.welcome.screen;
+
+import android.view.ViewGroup;
+
+import ru.lanvelin.app.R;
+import ru.lanvelin.app.view.recyclerview.RecyclerViewHolder;
+
+public class Screen02Holder extends RecyclerViewHolder {
+
+    public Screen02Holder(ViewGroup parent) {
+        super(parent, 0, R.layout.activity_welcome_screen_02);
+    }
+
+    @Override
+    public void onBind(int position, Object item) {
+
+    }
+}

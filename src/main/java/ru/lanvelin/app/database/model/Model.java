@@ -1,0 +1,44 @@
+package ru.lanvelin.app.database.model;
+
+import android.database.Cursor;
+
+import org.json.JSONObject;
+
+import ru.lanvelin.app.database.IDataBaseModel;
+
+public abstract class Model<T> implements IDataBaseModel {
+
+    protected int id;
+
+    public Model() {
+        super();
+
+        id = 0;
+    }
+
+    public Model(JSONObject jsonObject) {
+    }
+
+    public Model(Cursor cursor) {
+        id = cursor.getInt(cursor.getColumnIndex("id"));
+    }
+
+    @Override
+    public int getId() {
+        return id;
+    }
+
+    public T setId(int newId) {
+        id = newId;
+        //noinspection unchecked
+        return (T)this;
+    }
+
+    @Override
+    public String toString() {
+        return "id: " + id + "\n";
+    }
+
+    // Saves this model to its database table
+    public abstract void cache();
+}

@@ -1,0 +1,7 @@
+package ru.lanvelin.app.fragment;
+
+import androidx.fragment.app.Fragment;
+
+public interface IFragmentViewCreatedListener<T extends Fragment> {
+    void onFragmentCreatedView(T fragment);
+}

@@ -1,0 +1,5 @@
+package ru.lanvelin.app.service;
+
+public class KeyboardServiceListener implements MagicKeyboardService.IListener
+{
+}

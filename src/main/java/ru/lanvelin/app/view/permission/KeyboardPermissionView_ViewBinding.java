@@ -1,0 +1,54 @@
+package ru.lanvelin.app.view.permission;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import ru.lanvelin.app.R;
+
+public class KeyboardPermissionView_ViewBinding implements Unbinder {
+  private KeyboardPermissionView target;
+
+  private View view7f090142;
+
+  private View view7f090168;
+
+  public KeyboardPermissionView_ViewBinding(KeyboardPermissionView target) {
+    this(target, target);
+  }
+
+  public KeyboardPermissionView_ViewBinding(final KeyboardPermissionView target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.primary_button, "method 'onPrimaryClick'");
+    view7f090142 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onPrimaryClick();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.secondary_button, "method 'onSecondaryClick'");
+    view7f090168 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onSecondaryClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target = null;
+
+    view7f090142.setOnClickListener(null);
+    view7f090142 = null;
+    view7f090168.setOnClickListener(null);
+    view7f090168 = null;
+  }
+}
