@@ -2,6 +2,8 @@ package ru.lanvelin.app.activity.navigation;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.provider.Settings;
+import android.view.inputmethod.InputMethodInfo;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,8 +25,13 @@ import ru.lanvelin.app.fragment.BaseFragment;
 import ru.lanvelin.app.fragment.IFragmentViewCreatedListener;
 import ru.lanvelin.app.fragment.keyboard.KeyboardsFragment;
 import ru.lanvelin.app.fragment.settings.SettingsFragment;
+import ru.lanvelin.app.util.AppUtil;
 import ru.lanvelin.app.view.navigation.BottomNavigationButtonView;
 import ru.lanvelin.app.view.navigation.BottomNavigationView;
+import ru.lanvelin.app.view.permission.ActivateKeyboardPermissionView;
+import ru.lanvelin.app.view.permission.EnableKeyboardPermissionView;
+import ru.lanvelin.app.view.permission.KeyboardPermissionView;
+import ru.lanvelin.app.view.permission.KeyboardPermissionViewListener;
 
 public class NavigationActivity
     extends DraweredActivity
@@ -78,6 +85,28 @@ public class NavigationActivity
         super.onStart();
         if (Objects.nonNull(keyboardsFragment)) {
             keyboardsFragment.refresh();
+        }
+        boolean enabled = false;
+        for (InputMethodInfo info : AppUtil.getEnabledInputMethodList()) {
+            enabled |= info.getPackageName().equals(getPackageName());
+        }
+        String defaultInputMethod = Settings.Secure.getString(getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD);
+        if (!enabled) {
+            new EnableKeyboardPermissionView(this).addListener(new KeyboardPermissionViewListener() {
+                @Override
+                public void onPrimaryClick(KeyboardPermissionView sender) {
+                    super.onPrimaryClick(sender);
+                    AppUtil.startInputMethodActivator();
+                }
+            }).show(getContentView());
+        } else if (!String.valueOf(defaultInputMethod).startsWith(getPackageName() + "/")) {
+            new ActivateKeyboardPermissionView(this).addListener(new KeyboardPermissionViewListener() {
+                @Override
+                public void onPrimaryClick(KeyboardPermissionView sender) {
+                    super.onPrimaryClick(sender);
+                    AppUtil.showInputMethodPicker();
+                }
+            }).show(getContentView());
         }
     }
 
