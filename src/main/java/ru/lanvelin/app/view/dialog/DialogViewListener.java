@@ -1,18 +1,6 @@
 package ru.lanvelin.app.view.dialog;
 
-public class DialogViewListener implements DialogView.IListener {
-    @Override
-    public void onPrimaryClick(DialogView sender) {
-        sender.hide();
-    }
+import ru.lanvelin.app.view.permission.KeyboardPermissionViewListener;
 
-    @Override
-    public void onSecondaryClick(DialogView sender) {
-        sender.hide();
-    }
-
-    @Override
-    public void onDestroy(DialogView sender) {
-
-    }
+public class DialogViewListener extends KeyboardPermissionViewListener {
 }

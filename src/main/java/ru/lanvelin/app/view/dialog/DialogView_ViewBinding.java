@@ -3,48 +3,26 @@ package ru.lanvelin.app.view.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import ru.lanvelin.app.R;
+import ru.lanvelin.app.view.permission.KeyboardPermissionView_ViewBinding;
 
-public class DialogView_ViewBinding implements Unbinder {
+public class DialogView_ViewBinding extends KeyboardPermissionView_ViewBinding {
   private DialogView target;
-
-  private View primaryButtonView;
-
-  private View secondaryButtonView;
 
   public DialogView_ViewBinding(DialogView target) {
     this(target, target);
   }
 
   public DialogView_ViewBinding(final DialogView target, View source) {
+    super(target, source);
     this.target = target;
 
     target.titleView = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleView'", TextView.class);
     target.messageView = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageView'", TextView.class);
-
-    View view;
-    view = Utils.findRequiredView(source, R.id.primary_button, "field 'primaryButton' and method 'onPrimaryClick'");
-    target.primaryButton = Utils.castView(view, R.id.primary_button, "field 'primaryButton'", TextView.class);
-    primaryButtonView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onPrimaryClick();
-      }
-    });
-    view = Utils.findRequiredView(source, R.id.secondary_button, "field 'secondaryButton' and method 'onSecondaryClick'");
-    target.secondaryButton = Utils.castView(view, R.id.secondary_button, "field 'secondaryButton'", TextView.class);
-    secondaryButtonView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onSecondaryClick();
-      }
-    });
+    target.primaryButton = Utils.findRequiredViewAsType(source, R.id.primary_button, "field 'primaryButton'", TextView.class);
+    target.secondaryButton = Utils.findRequiredViewAsType(source, R.id.secondary_button, "field 'secondaryButton'", TextView.class);
   }
 
   @Override
@@ -58,9 +36,6 @@ public class DialogView_ViewBinding implements Unbinder {
     target.primaryButton = null;
     target.secondaryButton = null;
 
-    primaryButtonView.setOnClickListener(null);
-    primaryButtonView = null;
-    secondaryButtonView.setOnClickListener(null);
-    secondaryButtonView = null;
+    super.unbind();
   }
 }
