@@ -275,7 +275,7 @@ public class AppUtil
     public static Bitmap changeBitmapColor(Bitmap sourceBitmap, int color)
     {
         Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0,
-                sourceBitmap.getWidth() - 1, sourceBitmap.getHeight() - 1);
+                Math.max(1, sourceBitmap.getWidth() - 1), Math.max(1, sourceBitmap.getHeight() - 1));
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColorFilter(new LightingColorFilter(color, 1));
         paint.setAntiAlias(true);
@@ -310,7 +310,7 @@ public class AppUtil
 
         float baseline = -paint.ascent(); // ascent() is negative
 
-        int width = (int) (paint.measureText(text) + 0.5f); // round
+        int width = Math.max(1, (int) (paint.measureText(text) + 0.5f)); // round
         int height = (int) (baseline + paint.descent() + 0.5f);
 
         Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -401,7 +401,7 @@ public class AppUtil
 
         if (input != null
                 && input.length() > maxLength
-                && input.length() >= ellipsis.length())
+                && maxLength >= ellipsis.length())
         {
             return input.substring(0, (maxLength - ellipsis.length())) + ellipsis;
         }

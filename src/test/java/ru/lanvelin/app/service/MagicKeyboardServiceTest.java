@@ -70,6 +70,10 @@ public class MagicKeyboardServiceTest {
         press(enter);
         assertEquals(List.of(EditorInfo.IME_ACTION_SEARCH), actions);
 
+        KeyboardServiceHost done = new KeyboardServiceHost(TEXT, EditorInfo.IME_ACTION_DONE);
+        assertEquals(IMEActionKeyView.LABEL_DRAWABLE_NONE,
+            shadowOf(find(done.key(IMEActionKeyView.class), ImageView.class).get(0).getDrawable()).getCreatedFromResId());
+
         KeyboardServiceHost multiLine = new KeyboardServiceHost(TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE, 0);
         press(multiLine.key("a"));
         press(multiLine.key(IMEActionKeyView.class));

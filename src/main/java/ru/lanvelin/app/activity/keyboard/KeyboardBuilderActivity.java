@@ -67,7 +67,11 @@ public class KeyboardBuilderActivity
         viewPager.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
-                return fragments.get(position);
+                // a new fragment each time, as the pager asks: it may drop a page's fragment and ask for it again
+                Fragment fragment = getSupportFragmentManager().getFragmentFactory()
+                    .instantiate(getClassLoader(), fragments.get(position).getClass().getName());
+                fragment.setArguments(fragments.get(position).getArguments());
+                return fragment;
             }
 
             @Override

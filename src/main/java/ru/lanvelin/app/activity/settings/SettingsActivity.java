@@ -13,8 +13,9 @@ public class SettingsActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getAnyFragmentManager().beginTransaction().add(R.id.fragment_container,
-            SettingsFragment.newInstance(), SettingsFragment.class.getName()).commit();
+        if (savedInstanceState == null)
+            getAnyFragmentManager().beginTransaction().add(R.id.fragment_container,
+                SettingsFragment.newInstance(), SettingsFragment.class.getName()).commit();
     }
 
     @Override

@@ -37,6 +37,12 @@ public class KeyboardInfo extends Model<KeyboardInfo> {
 
     public KeyboardInfo (KeyboardInfo keyboardInfo) {
         this("Keyboard #" + ((new TableKeyboardInfo().selectLastInList().getId() + 1)));
+        colorBackgroundId = keyboardInfo.colorBackgroundId;
+        colorBackgroundButtonsId = keyboardInfo.colorBackgroundButtonsId;
+        colorCharactersId = keyboardInfo.colorCharactersId;
+        colorIconsId = keyboardInfo.colorIconsId;
+        backgroundImagePath = keyboardInfo.backgroundImagePath;
+        opacityBackgroundButtons = keyboardInfo.opacityBackgroundButtons;
     }
 
     public KeyboardInfo(final String name) {

@@ -331,6 +331,7 @@ public abstract class Table<T extends IDataBaseModel> {
                 } while (cursor.moveToNext());
         } catch (InterruptedException e) {
             Log.e(e);
+            Thread.currentThread().interrupt();
         } catch (Exception e) {
             Log.e("Ошибка при чтении всех моделей из базы данных", e);
         } finally {

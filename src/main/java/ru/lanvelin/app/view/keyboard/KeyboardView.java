@@ -153,11 +153,11 @@ public class KeyboardView extends FrameLayout
             {
                 if (key instanceof IMEActionKeyView)
                 {
-                    if (EditorInfo.IME_ACTION_SEARCH == (info.imeOptions & EditorInfo.IME_ACTION_SEARCH))
+                    if (EditorInfo.IME_ACTION_SEARCH == (info.imeOptions & EditorInfo.IME_MASK_ACTION))
                     {
                         key.setLabelImage(ContextCompat.getDrawable(getContext(), R.drawable.ic_search_black_24dp));
                     }
-                    else if (EditorInfo.IME_ACTION_GO == (info.imeOptions & EditorInfo.IME_ACTION_GO))
+                    else if (EditorInfo.IME_ACTION_GO == (info.imeOptions & EditorInfo.IME_MASK_ACTION))
                     {
                         key.setLabelImage(ContextCompat.getDrawable(getContext(), R.drawable.ic_arrow_right_black_24dp));
                     }

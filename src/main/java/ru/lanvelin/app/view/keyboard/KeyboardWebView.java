@@ -97,6 +97,10 @@ public class KeyboardWebView extends LinearLayout
     @OnClick(R.id.custom_browser_button)
     protected void onCustomBrowserClick()
     {
+        if (getEngine().getUrl() == null)
+        {
+            return;
+        }
         Intent openUrlIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getEngine().getUrl()));
         ActivityUtils.startActivity(openUrlIntent);
     }

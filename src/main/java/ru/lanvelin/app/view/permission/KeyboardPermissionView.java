@@ -83,6 +83,8 @@ public abstract class KeyboardPermissionView extends FrameLayout implements IAct
     }
 
     protected void destroy() {
+        if (getParent() == null)
+            return;
         for (IListener listener : listeners)
             listener.onDestroy(this);
         ((ViewGroup)getParent()).removeView(this);

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.PicassoProvider;
@@ -38,6 +39,7 @@ import ru.lanvelin.app.database.model.MaterialColor;
 import ru.lanvelin.app.database.model.Preferences;
 import ru.lanvelin.app.database.table.TableKeyboardInfo;
 import ru.lanvelin.app.fragment.keyboard.builder.color.ItemsAdapter;
+import ru.lanvelin.app.fragment.keyboard.builder.theme.KeyboardThemesFragment;
 import ru.lanvelin.app.restclient.Api;
 import ru.lanvelin.app.util.AppUtil;
 import ru.lanvelin.app.view.dialog.DialogView;
@@ -54,6 +56,9 @@ public class KeyboardBuilderActivityTest {
     public void fabBuildsANewKeyboardListedBackOnTheMainScreen() {
         KeyboardBuilderActivity builder = openBuilder(-1);
         assertEquals("Keyboard #4", builder.keyboardInfo.getName());
+        KeyboardInfo barby = new TableKeyboardInfo().select(3);
+        assertEquals(barby.getBackgroundColorId(), builder.keyboardInfo.getBackgroundColorId());
+        assertEquals(barby.getCharactersColorId(), builder.keyboardInfo.getCharactersColorId());
 
         builder.onBackPressed();
         assertTrue(builder.isFinishing());
@@ -99,13 +104,16 @@ public class KeyboardBuilderActivityTest {
             KeyboardBuilderActivity builder = openBuilder(1);
             builder.tabsLayoutView.getChildAt(1).performClick();
             idle();
-            View loading = builder.findViewById(R.id.loading);
-            for (int i = 0; i < 50 && loading.getVisibility() == View.VISIBLE; i++) {
-                Thread.sleep(100);
-                idle();
-            }
-            assertEquals(View.GONE, loading.getVisibility());
+            awaitLoaded(builder.findViewById(R.id.loading));
             RecyclerView list = builder.findViewById(R.id.recycler_view);
+            assertEquals(3, list.getAdapter().getItemCount());
+
+            // the page's view made again (its fragment kept) lists the images once
+            Fragment themes = builder.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof KeyboardThemesFragment).findFirst().get();
+            builder.getSupportFragmentManager().beginTransaction().detach(themes).commitNow();
+            builder.getSupportFragmentManager().beginTransaction().attach(themes).commitNow();
+            awaitLoaded(themes.requireView().findViewById(R.id.loading));
             assertEquals(3, list.getAdapter().getItemCount());
 
             list.getChildAt(0).performClick();
@@ -154,6 +162,14 @@ public class KeyboardBuilderActivityTest {
         KeyboardBuilderActivity builder = Robolectric.buildActivity(KeyboardBuilderActivity.class, next()).setup().get();
         idle();
         return builder;
+    }
+
+    static void awaitLoaded(View loading) throws InterruptedException {
+        for (int i = 0; i < 50 && loading.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals(View.GONE, loading.getVisibility());
     }
 
     static MaterialColor pickColor(KeyboardBuilderActivity builder, int rowId, int position) {

@@ -96,6 +96,7 @@ public class KeyboardPermissionPromptTest {
         NavigationActivityTest.idle();
         activity = NavigationActivityTest.startMainScreen().get();
         activity.onBackPressed();
+        activity.onBackPressed(); // again within the fade-out
         NavigationActivityTest.idle();
         assertNull(prompt(activity));
         assertFalse(activity.isFinishing());

@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import ru.lanvelin.app.R;
+import ru.lanvelin.app.activity.settings.SettingsActivity;
 import ru.lanvelin.app.activity.settings.font.FontManagementActivity;
 import ru.lanvelin.app.database.model.KeyboardInfo;
 import ru.lanvelin.app.database.table.TableKeyboardInfo;
@@ -103,6 +104,14 @@ public class NavigationActivityTest {
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FontManagementActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void keyboardSettingsKeepOneSettingsPageWhenRecreated() {
+        ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class).setup();
+        controller.recreate();
+        idle();
+        assertEquals(1, controller.get().getAnyFragmentManager().getFragments().size());
     }
 
     static String title(NavigationActivity activity) {

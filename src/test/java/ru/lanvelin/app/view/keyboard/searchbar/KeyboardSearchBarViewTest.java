@@ -1,6 +1,7 @@
 package ru.lanvelin.app.view.keyboard.searchbar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.lanvelin.app.service.KeyboardServiceHost.find;
 import static ru.lanvelin.app.service.KeyboardServiceHost.press;
@@ -73,6 +74,14 @@ public class KeyboardSearchBarViewTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(host.keyboard.getWebView().getEngine().getUrl(), intent.getDataString());
+    }
+
+    @Test
+    public void browserButtonBeforeAnyPageOpensNothing() {
+        press(host.keyboard.findViewById(R.id.search_bar_switch_button));
+        assertEquals(View.VISIBLE, host.keyboard.getWebView().getVisibility());
+        press(host.keyboard.findViewById(R.id.custom_browser_button));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -84,6 +84,7 @@ public class KeyboardThemesFragment extends KeyboardBuilderFragment implements R
                 m.add(model);
             }
 
+            adapter.removeAll();
             adapter.addAll(m);
 
             loadingView.setVisibility(View.GONE);

@@ -143,7 +143,7 @@ public abstract class KeyView extends FrameLayout  {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			onDown();
 		}
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			onUp();
 		}
 		
