@@ -47,10 +47,10 @@ public class PrintKeyView extends KeyView implements KeyPopupView.IPopupableKey 
 
             /* obtain our custom attributes */
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.PrintKeyView);
-            print = ta.getString(2);
-            printUpperCase = ta.getString(3); // may be null
-            popupRaw = ta.getString(1); // may be null
-            popupMode = ta.getInt(0, 0);
+            print = ta.getString(R.styleable.PrintKeyView_print);
+            printUpperCase = ta.getString(R.styleable.PrintKeyView_printUpperCase); // may be null
+            popupRaw = ta.getString(R.styleable.PrintKeyView_popupText); // may be null
+            popupMode = ta.getInt(R.styleable.PrintKeyView_popupMode, MODE_IGNORE_POPUP);
             /* recycle */
             ta.recycle();
         }
@@ -122,16 +122,15 @@ public class PrintKeyView extends KeyView implements KeyPopupView.IPopupableKey 
     @Override
     public boolean isKeyCanPopup() {
 
-        return ((popupMode != 0));
+        return popupMode != MODE_IGNORE_POPUP;
     }
 
     @Override
     public CharSequence getPopupText() {
 
-        // 1 - popup shows the label, 2 - popup shows the raw popup text
-        if (popupMode == 1) {
+        if (popupMode == MODE_LIKE_LABEL) {
             return getLabel();
-        } else if (popupMode == 2) {
+        } else if (popupMode == MODE_RAW_TEXT) {
             return popupRaw;
         } else {
             return null;

@@ -33,7 +33,7 @@ public class SwitchLayoutKeyView extends KeyView {
         if (attrs != null) {
             /* obtain our custom attributes */
             TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.SwitchLayoutKeyView);
-            type = ta.getInt(0, 0);
+            type = ta.getInt(R.styleable.SwitchLayoutKeyView_type, ITypes.TYPE_LAYOUT_ABC);
             /* recycle */
             ta.recycle();
         }
