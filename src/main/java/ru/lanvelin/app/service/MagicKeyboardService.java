@@ -7,12 +7,14 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
+import ru.lanvelin.app.util.AppChars;
 import ru.lanvelin.app.util.Log;
 import ru.lanvelin.app.view.keyboard.KeyboardListener;
 import ru.lanvelin.app.view.keyboard.MagicKeyboardView;
 import ru.lanvelin.app.view.keyboard.key.BackspaceKeyView;
 import ru.lanvelin.app.view.keyboard.key.IMEActionKeyView;
 import ru.lanvelin.app.view.keyboard.key.PrintKeyView;
+import ru.lanvelin.app.view.keyboard.key.core.IStickyKey;
 import ru.lanvelin.app.view.keyboard.searchbar.KeyboardSearchBarView;
 
 /**
@@ -57,7 +59,7 @@ public class MagicKeyboardService extends InputMethodService
         magicKeyboardView.onStartInputView(info, restarting);
 
         // one-shot caps at the start of the input
-        magicKeyboardView.setPrintKeysToUpperCase(0);
+        magicKeyboardView.setPrintKeysToUpperCase(IStickyKey.MODE_STICKY_ONE_SHOOT);
     }
 
 
@@ -151,7 +153,7 @@ public class MagicKeyboardService extends InputMethodService
             if ((info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0
                     || action == EditorInfo.IME_ACTION_NONE || action == EditorInfo.IME_ACTION_UNSPECIFIED)
             {
-                ic.commitText("\n", 1);
+                ic.commitText(AppChars.NEW_LINE, 1);
             }
             else
             {

@@ -125,11 +125,11 @@ public class NavigationActivity
     @Override
     public void onBottomNavigationButtonClick(BottomNavigationButtonView btn) {
         switch (btn.getType()) {
-            case 0: {
+            case BottomNavigationButtonView.ITypes.MY_KEYBOARDS: {
                 viewPager.setCurrentItem(0, true);
                 break;
             }
-            case 1: {
+            case BottomNavigationButtonView.ITypes.SETTINGS: {
                 viewPager.setCurrentItem(1, true);
                 break;
             }

@@ -33,6 +33,7 @@ import ru.lanvelin.app.view.keyboard.key.IMEActionKeyView;
 import ru.lanvelin.app.view.keyboard.key.PrintKeyView;
 import ru.lanvelin.app.view.keyboard.key.SwitchAbcFontKeyView;
 import ru.lanvelin.app.view.keyboard.key.SwitchLayoutKeyView;
+import ru.lanvelin.app.view.keyboard.key.core.IStickyKey;
 import ru.lanvelin.app.view.keyboard.key.core.KeyPopupView;
 import ru.lanvelin.app.view.keyboard.key.core.KeyView;
 import ru.lanvelin.app.view.keyboard.layouts.BaseKeysLayout;
@@ -127,8 +128,8 @@ public class KeyboardView extends FrameLayout
         addView(backgroundImageView, 0);
 
         // ABC layout, auto caps
-        switchKeyboardLayout(0);
-        setPrintKeysToUpperCase(0);
+        switchKeyboardLayout(SwitchLayoutKeyView.ITypes.TYPE_LAYOUT_ABC);
+        setPrintKeysToUpperCase(IStickyKey.MODE_STICKY_ONE_SHOOT);
     }
 
     //--------------------------------------------------------------------------------------------
@@ -487,17 +488,17 @@ public class KeyboardView extends FrameLayout
     {
         switch (layoutType)
         {
-            case 0:
+            case SwitchLayoutKeyView.ITypes.TYPE_LAYOUT_ABC:
                 switchKeyboardToAbc();
                 break;
 
 
-            case 1:
+            case SwitchLayoutKeyView.ITypes.TYPE_LAYOUT_DOG:
                 switchKeyboardToDog();
                 break;
 
 
-            case 2:
+            case SwitchLayoutKeyView.ITypes.TYPE_LAYOUT_EMOJI:
                 switchKeyboardToEmoji();
                 break;
 
@@ -578,10 +579,10 @@ public class KeyboardView extends FrameLayout
         preferences.setCurrentAbcKeyboardLayoutClassName(nextLayoutClassName).cache();
 
         // Apply abc layout font
-        switchKeyboardLayout(0);
+        switchKeyboardLayout(SwitchLayoutKeyView.ITypes.TYPE_LAYOUT_ABC);
 
         // Default upper case
-        setPrintKeysToUpperCase(0);
+        setPrintKeysToUpperCase(IStickyKey.MODE_STICKY_ONE_SHOOT);
     }
 
     //--------------------------------------------------------------------------------------------
@@ -600,17 +601,18 @@ public class KeyboardView extends FrameLayout
 
 
     /**
-     * @param keyboardLetterCase 0 - caps reset after the next printed key, 1 - sticky caps
+     * @param keyboardLetterCase {@link IStickyKey#MODE_STICKY_ONE_SHOOT} - caps reset after the next printed key,
+     *                           {@link IStickyKey#MODE_STICKY_TOGGLE} - sticky caps
      */
     public void setPrintKeysToUpperCase(int keyboardLetterCase)
     {
         allCaps = true;
 
-        if (keyboardLetterCase == 0)
+        if (keyboardLetterCase == IStickyKey.MODE_STICKY_ONE_SHOOT)
         {
             shouldResetAllCaps = true;
         }
-        else if (keyboardLetterCase == 1)
+        else if (keyboardLetterCase == IStickyKey.MODE_STICKY_TOGGLE)
         {
             shouldResetAllCaps = false;
         }

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 import ru.lanvelin.app.R;
+import ru.lanvelin.app.util.AppUtil;
 import ru.lanvelin.app.view.keyboard.key.AllCapsKeyView;
 import ru.lanvelin.app.view.keyboard.key.BackspaceKeyView;
 import ru.lanvelin.app.view.keyboard.key.IMEActionKeyView;
@@ -302,7 +303,7 @@ public class MagicKeyboardView extends LinearLayout {
 
     public void doWebSearch(String query) {
         searchBarView.getInputView().setText(query);
-        loadUrl(searchSpoofingAssistant.buildUri("ru.lanvelin.app", query).toString());
+        loadUrl(searchSpoofingAssistant.buildUri(AppUtil.APPLICATION_ID, query).toString());
     }
 
     public void doWebSearch() {
@@ -319,7 +320,7 @@ public class MagicKeyboardView extends LinearLayout {
 
     public void switchToAbcKeyboard() {
         showKeyboard();
-        keyboardView.switchKeyboardLayout(0);
+        keyboardView.switchKeyboardLayout(SwitchLayoutKeyView.ITypes.TYPE_LAYOUT_ABC);
     }
 
     public KeyboardWebView getWebView() {

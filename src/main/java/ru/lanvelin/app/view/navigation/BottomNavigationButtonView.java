@@ -74,7 +74,7 @@ public class BottomNavigationButtonView extends RelativeLayout {
                 mText = a.getString(R.styleable.BottomNavigationButtonView_text);
                 mEnabled = a.getBoolean(R.styleable.BottomNavigationButtonView_enabled, false);
                 mVerticalGas = a.getDimension(R.styleable.BottomNavigationButtonView_vertical_gas, AppUtil.dp2px(getContext(), 4));
-                mType = a.getInt(R.styleable.BottomNavigationButtonView_type, -1);
+                mType = a.getInt(R.styleable.BottomNavigationButtonView_type, ITypes.UNKNOWN);
             } finally {
                 a.recycle();
             }
