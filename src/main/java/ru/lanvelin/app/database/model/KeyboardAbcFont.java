@@ -42,8 +42,8 @@ public class KeyboardAbcFont extends Model<KeyboardAbcFont> {
 
     public KeyboardAbcFont(Cursor cursor) {
         super(cursor);
-        mLayoutClassName = cursor.getString(cursor.getColumnIndex("layout"));
-        mOrder = cursor.getInt(cursor.getColumnIndex("f_order"));
+        mLayoutClassName = cursor.getString(cursor.getColumnIndex(TableKeyboardAbcFont.F_LAYOUT));
+        mOrder = cursor.getInt(cursor.getColumnIndex(TableKeyboardAbcFont.F_ORDER));
     }
 
     public String getLayoutClassName() {

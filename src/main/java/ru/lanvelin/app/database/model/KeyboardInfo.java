@@ -36,7 +36,7 @@ public class KeyboardInfo extends Model<KeyboardInfo> {
     }
 
     public KeyboardInfo (KeyboardInfo keyboardInfo) {
-        this("Keyboard #" + ((new TableKeyboardInfo().selectLastInList().getId() + 1)));
+        this("Keyboard #" + (new TableKeyboardInfo().selectLastInList().getId() + 1));
         colorBackgroundId = keyboardInfo.colorBackgroundId;
         colorBackgroundButtonsId = keyboardInfo.colorBackgroundButtonsId;
         colorCharactersId = keyboardInfo.colorCharactersId;
@@ -48,7 +48,7 @@ public class KeyboardInfo extends Model<KeyboardInfo> {
     public KeyboardInfo(final String name) {
         super();
 
-        id = 0;
+        id = NO_ID_VALUE;
         this.name = name;
         colorBackgroundId = DEFAULT_COLOR_BACKGROUND_ID;
         colorBackgroundButtonsId = DEFAULT_COLOR_BACKGROUND_BUTTONS_ID;
@@ -62,14 +62,14 @@ public class KeyboardInfo extends Model<KeyboardInfo> {
     public KeyboardInfo(Cursor cursor) {
         super(cursor);
 
-        name = cursor.getString(cursor.getColumnIndex("name"));
-        colorBackgroundId = cursor.getInt(cursor.getColumnIndex("color_background"));
-        colorBackgroundButtonsId = cursor.getInt(cursor.getColumnIndex("color_background_buttons"));
-        colorCharactersId = cursor.getInt(cursor.getColumnIndex("color_characters"));
-        colorIconsId = cursor.getInt(cursor.getColumnIndex("color_icons"));
-        important = cursor.getInt(cursor.getColumnIndex("important")) > 0;
-        backgroundImagePath = cursor.getString(cursor.getColumnIndex("background_image_path"));
-        opacityBackgroundButtons = cursor.getInt(cursor.getColumnIndex("opacity_background_buttons"));
+        name = cursor.getString(cursor.getColumnIndex(TableKeyboardInfo.F_NAME));
+        colorBackgroundId = cursor.getInt(cursor.getColumnIndex(TableKeyboardInfo.F_COLOR_MATERIAL_BACKGROUND_ID));
+        colorBackgroundButtonsId = cursor.getInt(cursor.getColumnIndex(TableKeyboardInfo.F_COLOR_MATERIAL_BACKGROUND_BUTTONS_ID));
+        colorCharactersId = cursor.getInt(cursor.getColumnIndex(TableKeyboardInfo.F_COLOR_MATERIAL_CHARACTERS_ID));
+        colorIconsId = cursor.getInt(cursor.getColumnIndex(TableKeyboardInfo.F_COLOR_MATERIAL_ICONS_ID));
+        important = cursor.getInt(cursor.getColumnIndex(TableKeyboardInfo.F_IMPORTANT)) > 0;
+        backgroundImagePath = cursor.getString(cursor.getColumnIndex(TableKeyboardInfo.F_BACKGROUND_IMAGE_PATH));
+        opacityBackgroundButtons = cursor.getInt(cursor.getColumnIndex(TableKeyboardInfo.F_OPACITY_BACKGROUND_BUTTONS));
     }
 
     @Override

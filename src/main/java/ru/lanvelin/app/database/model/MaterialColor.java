@@ -30,10 +30,10 @@ public class MaterialColor extends Model<MaterialColor> {
     public MaterialColor(Cursor cursor) {
         super(cursor);
 
-        name = cursor.getString(cursor.getColumnIndex("name"));
-        color = cursor.getInt(cursor.getColumnIndex("color"));
-        weight = cursor.getInt(cursor.getColumnIndex("weight"));
-        aAffix = cursor.getInt(cursor.getColumnIndex("a_affix")) > 0;
+        name = cursor.getString(cursor.getColumnIndex(TableMaterialColors.F_NAME));
+        color = cursor.getInt(cursor.getColumnIndex(TableMaterialColors.F_COLOR));
+        weight = cursor.getInt(cursor.getColumnIndex(TableMaterialColors.F_WEIGHT));
+        aAffix = cursor.getInt(cursor.getColumnIndex(TableMaterialColors.F_A_AFFIX)) > 0;
 
         picked = false;
     }

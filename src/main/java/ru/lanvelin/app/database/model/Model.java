@@ -5,6 +5,7 @@ import android.database.Cursor;
 import org.json.JSONObject;
 
 import ru.lanvelin.app.database.IDataBaseModel;
+import ru.lanvelin.app.database.table.Table;
 
 public abstract class Model<T> implements IDataBaseModel {
 
@@ -13,14 +14,14 @@ public abstract class Model<T> implements IDataBaseModel {
     public Model() {
         super();
 
-        id = 0;
+        id = NO_ID_VALUE;
     }
 
     public Model(JSONObject jsonObject) {
     }
 
     public Model(Cursor cursor) {
-        id = cursor.getInt(cursor.getColumnIndex("id"));
+        id = cursor.getInt(cursor.getColumnIndex(Table.F_ID));
     }
 
     @Override

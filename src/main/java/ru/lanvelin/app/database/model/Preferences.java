@@ -36,11 +36,11 @@ public class Preferences extends Model<Preferences> {
     public Preferences(Cursor cursor) {
         super(cursor);
 
-        id = cursor.getInt(cursor.getColumnIndex("id"));
-        welcomeActivityEnded = cursor.getInt(cursor.getColumnIndex("welcome_activity_ended")) > 0;
-        currentAbcKeyboardLayoutClassName = cursor.getString(cursor.getColumnIndex("current_abc_keyboard_layout_class_name"));
-        uniqueID = cursor.getString(cursor.getColumnIndex("unique_id"));
-        currentKeyboardInfoId = cursor.getInt(cursor.getColumnIndex("current_keyboard_info_id"));
+        id = cursor.getInt(cursor.getColumnIndex(TablePreferences.F_ID));
+        welcomeActivityEnded = cursor.getInt(cursor.getColumnIndex(TablePreferences.F_WELCOME_ACTIVITY_ENDED)) > 0;
+        currentAbcKeyboardLayoutClassName = cursor.getString(cursor.getColumnIndex(TablePreferences.F_CURRENT_ABC_KEYBOARD_LAYOUT_CLASS_NAME));
+        uniqueID = cursor.getString(cursor.getColumnIndex(TablePreferences.F_UNIQUE_ID));
+        currentKeyboardInfoId = cursor.getInt(cursor.getColumnIndex(TablePreferences.F_CURRENT_KEYBOARD_INFO_ID));
     }
 
     @Override

@@ -64,7 +64,7 @@ public abstract class Table<T extends IDataBaseModel> {
      */
     public ContentValues collectContentValues(T idbModel) {
         ContentValues cv = new ContentValues();
-        if (idbModel.getId() != 0) cv.put(F_ID, idbModel.getId());
+        if (idbModel.getId() != IDataBaseModel.NO_ID_VALUE) cv.put(F_ID, idbModel.getId());
         return cv;
     }
 
