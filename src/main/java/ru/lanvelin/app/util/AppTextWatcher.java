@@ -42,11 +42,11 @@ public class AppTextWatcher implements TextWatcher
         this.editText.setOnEditorActionListener(new TextView.OnEditorActionListener()
         {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent)
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent)
             {
-                if (i == EditorInfo.IME_ACTION_DONE
-                        || i == EditorInfo.IME_ACTION_SEARCH
-                        || i == EditorInfo.IME_ACTION_GO)
+                if (actionId == EditorInfo.IME_ACTION_DONE
+                        || actionId == EditorInfo.IME_ACTION_SEARCH
+                        || actionId == EditorInfo.IME_ACTION_GO)
                 {
                     doneAction();
                 }

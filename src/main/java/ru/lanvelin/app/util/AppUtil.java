@@ -150,10 +150,10 @@ public class AppUtil
         return list;
     }
 
-    public static <T> JSONArray listToJsonArray(List<T> intentions)
+    public static <T> JSONArray listToJsonArray(List<T> list)
     {
         JSONArray jsonArray = new JSONArray();
-        for (T item : intentions)
+        for (T item : list)
         {
             jsonArray.put(item);
         }
@@ -286,8 +286,7 @@ public class AppUtil
 
     public static Bitmap createNiceBitmap(int width, int height)
     {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        return bitmap;
+        return Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
     }
 
     public static Bitmap textAsBitmap(String text, float textSize, int textColor)
@@ -329,8 +328,7 @@ public class AppUtil
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
 
-        Bitmap resizedBitmap = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
     }
 
     public static Bitmap getRoundedCornerBitmap(Bitmap bitmap, int pixels)
@@ -379,7 +377,7 @@ public class AppUtil
     public static void setWrapContentHeight(View view)
     {
         ViewGroup.LayoutParams params = view.getLayoutParams();
-        params.height = -2;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         view.setLayoutParams(params);
         resetView(view);
@@ -507,10 +505,7 @@ public class AppUtil
         if (inputMethodManager == null)
             return new ArrayList<InputMethodInfo>();
 
-        List<InputMethodInfo> list =
-                inputMethodManager.getEnabledInputMethodList();
-
-        return list;
+        return inputMethodManager.getEnabledInputMethodList();
     }
 
     public static Object getNext(List list, Object value)
@@ -524,8 +519,7 @@ public class AppUtil
         if (p == list.size())
             return null;
 
-        Object next = list.get(p);
-        return next;
+        return list.get(p);
     }
 
 
@@ -537,8 +531,7 @@ public class AppUtil
         if (p <= 0) return null;
 
         p--;
-        Object previous = list.get(p);
-        return previous;
+        return list.get(p);
     }
 
     public static List<View> collectViewsRecursivelyIn(View view)

@@ -11,9 +11,9 @@ import ru.lanvelin.app.R;
 public class KeyboardPermissionView_ViewBinding implements Unbinder {
   private KeyboardPermissionView target;
 
-  private View view7f090142;
+  private View primaryButtonView;
 
-  private View view7f090168;
+  private View secondaryButtonView;
 
   public KeyboardPermissionView_ViewBinding(KeyboardPermissionView target) {
     this(target, target);
@@ -24,7 +24,7 @@ public class KeyboardPermissionView_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.primary_button, "method 'onPrimaryClick'");
-    view7f090142 = view;
+    primaryButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -32,7 +32,7 @@ public class KeyboardPermissionView_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.secondary_button, "method 'onSecondaryClick'");
-    view7f090168 = view;
+    secondaryButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,9 +46,9 @@ public class KeyboardPermissionView_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    view7f090142.setOnClickListener(null);
-    view7f090142 = null;
-    view7f090168.setOnClickListener(null);
-    view7f090168 = null;
+    primaryButtonView.setOnClickListener(null);
+    primaryButtonView = null;
+    secondaryButtonView.setOnClickListener(null);
+    secondaryButtonView = null;
   }
 }

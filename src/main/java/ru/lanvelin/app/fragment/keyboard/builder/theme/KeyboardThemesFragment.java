@@ -26,7 +26,7 @@ public class KeyboardThemesFragment extends KeyboardBuilderFragment implements R
     public static KeyboardThemesFragment newInstance(int keyboardInfoId) {
 
         Bundle args = new Bundle();
-        args.putInt("keyboard_info_id", keyboardInfoId);
+        args.putInt(ARGUMENT_KEY_KEYBOARD_INFO_ID, keyboardInfoId);
         KeyboardThemesFragment fragment = new KeyboardThemesFragment();
         fragment.setArguments(args);
         return fragment;
@@ -76,16 +76,16 @@ public class KeyboardThemesFragment extends KeyboardBuilderFragment implements R
 
         Api.instance().sendGetKeyboardBackgroundsRequest(response -> {
 
-            List<ImageModel> m = new ArrayList<>();
+            List<ImageModel> images = new ArrayList<>();
 
             for (int i = 0; i < response.length(); i++) {
                 JSONObject jsonObject = response.optJSONObject(i);
                 ImageModel model = new ImageModel(jsonObject);
-                m.add(model);
+                images.add(model);
             }
 
             adapter.removeAll();
-            adapter.addAll(m);
+            adapter.addAll(images);
 
             loadingView.setVisibility(View.GONE);
         });

@@ -75,7 +75,7 @@ public class AvailableAbcFontsFragment extends AbcFontsFragment<ItemsAdapter> im
         List<KeyboardAbcFont> availableFontList = KeyboardAbcFont.getAllAvailableFonts();
         List<KeyboardAbcFont> currentFonts = KeyboardAbcFont.getAllCurrent();
 
-        List<KeyboardAbcFont> pledges = new ArrayList<>();
+        List<KeyboardAbcFont> fontsToAdd = new ArrayList<>();
 
         for (KeyboardAbcFont availableFont : availableFontList) {
 
@@ -89,12 +89,12 @@ public class AvailableAbcFontsFragment extends AbcFontsFragment<ItemsAdapter> im
             }
 
             if (add) {
-                pledges.add(availableFont);
+                fontsToAdd.add(availableFont);
             }
 
         }
 
-        getAdapter().addAll(pledges);
+        getAdapter().addAll(fontsToAdd);
 
         if (getAdapter().getItemCount() == 0) {
             noRecordsView.setVisibility(View.VISIBLE);
