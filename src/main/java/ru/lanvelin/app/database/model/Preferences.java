@@ -36,7 +36,6 @@ public class Preferences extends Model<Preferences> {
     public Preferences(Cursor cursor) {
         super(cursor);
 
-        id = cursor.getInt(cursor.getColumnIndex(TablePreferences.F_ID));
         welcomeActivityEnded = cursor.getInt(cursor.getColumnIndex(TablePreferences.F_WELCOME_ACTIVITY_ENDED)) > 0;
         currentAbcKeyboardLayoutClassName = cursor.getString(cursor.getColumnIndex(TablePreferences.F_CURRENT_ABC_KEYBOARD_LAYOUT_CLASS_NAME));
         uniqueID = cursor.getString(cursor.getColumnIndex(TablePreferences.F_UNIQUE_ID));
