@@ -39,6 +39,7 @@ public class AllCapsKeyView extends KeyView implements IStickyKey {
 
         super.init(attrs);
         setLabelImage(ContextCompat.getDrawable(getContext(), R.drawable.ic_shift_black_24dp));
+        setContentDescription(getContext().getString(R.string.key_shift));
     }
 
     @Override

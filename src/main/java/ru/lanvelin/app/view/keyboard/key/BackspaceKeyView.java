@@ -53,6 +53,7 @@ public class BackspaceKeyView extends KeyView {
 
         super.init(attrs);
         setLabelImage(ContextCompat.getDrawable(getContext(), R.drawable.ic_backspace_black_24dp));
+        setContentDescription(getContext().getString(R.string.key_backspace));
     }
 
     @Override

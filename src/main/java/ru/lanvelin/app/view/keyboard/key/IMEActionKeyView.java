@@ -39,6 +39,7 @@ public class IMEActionKeyView extends KeyView {
 
         super.init(attrs);
         setLabelImage(ContextCompat.getDrawable(getContext(), R.drawable.ic_return_black_24dp));
+        setContentDescription(getContext().getString(R.string.key_ime_action));
     }
 
     @Override

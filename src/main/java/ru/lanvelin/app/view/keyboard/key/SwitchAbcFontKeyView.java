@@ -33,6 +33,7 @@ public class SwitchAbcFontKeyView extends KeyView {
 
         super.init(attrs);
         setLabelImage(ContextCompat.getDrawable(getContext(), R.drawable.ic_auto_fix_24dp));
+        setContentDescription(getContext().getString(R.string.key_switch_font));
     }
 
     @Override
